@@ -1,5 +1,8 @@
 package org.cocos2dx.javascript;
 
+import com.reyun.tracking.sdk.Tracking;
+import com.zenbevio.gs.AppExit;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class ReYunTracking {
@@ -12,9 +15,12 @@ public class ReYunTracking {
     public ReYunTracking(Cocos2dxActivity _activity) {
         appId = "";
         activity = _activity;
+        Tracking.initWithKeyAndChannelId(activity.getApplication(), appId, "_default_");
     }
 
     public static void exitApp() {
+        Tracking.exitSdk();
+        AppExit.init(activity);
     }
 
     /**
@@ -22,9 +28,11 @@ public class ReYunTracking {
      * impression.
      */
     public static void setAdShow(String adType, String placementId, String value) {
+        Tracking.setAdShow(adType, placementId, value);
     }
 
     public static void setAdClick(String adType, String placementId) {
+        Tracking.setAdClick(adType, placementId);
     }
 
     private static Cocos2dxActivity activity;

@@ -146,8 +146,7 @@ public class TopOn {
                             atAdInfo.getTopOnPlacementId(), "1");
                 }
 
-                // Detaches the banner from its parent but keeps the object, so a later load fills
-                // a view that is no longer attached.
+                // Detaches the banner and drops it, so the next call builds and attaches a new one.
                 @Override
                 public void onBannerClose(ATAdInfo atAdInfo) {
                     if (mBannerView != null) {
@@ -155,6 +154,7 @@ public class TopOn {
                             ViewGroup vg = (ViewGroup) mBannerView.getParent();
                             vg.removeView(mBannerView);
                         }
+                        mBannerView = null;
                     }
                 }
 

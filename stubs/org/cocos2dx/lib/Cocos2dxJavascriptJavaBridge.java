@@ -1,0 +1,11 @@
+// Stand-in for the Cocos2d-x engine's JavaScript bridge: logs the script instead of running it.
+package org.cocos2dx.lib;
+
+import android.util.Log;
+
+public class Cocos2dxJavascriptJavaBridge {
+    public static int evalString(String value) {
+        Log.i("Cocos2dxJavascriptJavaBridge", "evalString " + value);
+        return 0;
+    }
+}
