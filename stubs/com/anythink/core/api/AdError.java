@@ -1,10 +1,10 @@
-// Stand-in for the TopOn (AnyThink) ad SDK's load error.
+// Stand-in for the TopOn (AnyThink) ad SDK's load or play error.
 package com.anythink.core.api;
 
 public class AdError {
     private final String code;
 
-    AdError(String code) {
+    public AdError(String code) {
         this.code = code;
     }
 
@@ -13,7 +13,7 @@ public class AdError {
     }
 
     public String getDesc() {
-        return "stand-in load failed";
+        return "stand-in ad failed";
     }
 
     public String getPlatformMSG() {

@@ -19,7 +19,7 @@ public final class StubAds {
     public static final String TAG = "ATSDK";
     static final String AD_SOURCE_ID = "stub-adsource";
 
-    /** Set by a test: while not null, each load fails with an AdError of this code. */
+    /** Set by a test: while not null, each load and rewarded video play fails with this code. */
     public static String failCode;
 
     /** Answers a load later on the handler's looper: fills, or fails with failCode. */

@@ -1,5 +1,5 @@
 // Stand-in for the TopOn (AnyThink) ad SDK's rewarded video: shows the placeholder ad full screen
-// and rewards when it is closed.
+// and rewards when it is closed, or, while StubAds.failCode is set, fails to play.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 import com.anythink.core.api.StubAds;
 
 public class ATRewardVideoAd {
@@ -40,6 +41,11 @@ public class ATRewardVideoAd {
         Log.i(StubAds.TAG, "show " + placementId);
         ready = false;
         ATAdInfo info = new ATAdInfo(placementId);
+        final String code = StubAds.failCode;
+        if (code != null) {
+            handler.post(() -> listener.onRewardedVideoAdPlayFailed(new AdError(code), info));
+            return;
+        }
         StubAds.showFullScreen(activity, v -> listener.onRewardedVideoAdPlayClicked(info), () -> {
             listener.onRewardedVideoAdPlayEnd(info);
             listener.onReward(info);

@@ -72,7 +72,7 @@ public class TopOn {
 
         //固定banner位置
         DisplayMetrics dm = new DisplayMetrics();
-        // Full screen size is read here but only stored; the banner width below comes from
+        // Full screen size is read here for the splash ad; the banner width below comes from
         // resources instead.
         WindowManager windowManager = (WindowManager) activity.getSystemService(
                 Context.WINDOW_SERVICE);
@@ -301,6 +301,8 @@ public class TopOn {
                 @Override
                 public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
                     Log.i(TAG, "onRewardedVideoAdPlayFailed:" + adError.getFullErrorInfo());
+                    Jsni.java2JsEvent("playADFailed");
+                    mRewardVideoAd.load();
                 }
 
                 @Override
@@ -348,8 +350,8 @@ public class TopOn {
      */
     public void initSplashAd(final boolean autoShow) {
         if (splashAd == null) {
-            // The container is inflated and added once and kept across splash ads, so only its
-            // children are cleared.
+            // The container with its skip view is inflated and added for each splash ad;
+            // hideSplashAd removes it.
             if (mSplashContainer == null) {
                 //定义一个FrameLayout来放开屏视图
                 mSplashContainer = (FrameLayout) LayoutInflater.from(activity).inflate(
@@ -408,10 +410,9 @@ public class TopOn {
                 }
             }, 5000);
             Map<String, Object> extras = new HashMap<>();
-            // Both values are MATCH_PARENT (-1), not pixel sizes, because they are taken from the
-            // layout params set above.
-            extras.put("key_width", mSplashContainer.getLayoutParams().width);
-            extras.put("key_height", mSplashContainer.getLayoutParams().height);
+            // The splash fills the screen measured in the constructor, in pixels.
+            extras.put("key_width", expressViewWidth);
+            extras.put("key_height", expressViewHeight);
             splashAd.setLocalExtra(extras);
             // A cached ad is shown at once; otherwise loadAd runs and onAdLoaded shows the result.
             if(splashAd.isAdReady()){
@@ -436,6 +437,8 @@ public class TopOn {
     public void hideSplashAd() {
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
+            ((ViewGroup) mSplashContainer.getParent()).removeView(mSplashContainer);
+            mSplashContainer = null;
         }
         if (splashAd != null) {
             splashAd.onDestory();

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,25 +79,26 @@ public class TopOnTest {
         assertSame(activity.findViewById(R.id.toponTextView), splash.getChildAt(1));
 
         tap(splash, "跳过");
-        assertEquals(0, splash.getChildCount());
+        assertNull(splash.getParent());
 
         AppActivity.topOn.showSplashAd();
         shadowOf(getMainLooper()).idle();
+        splash = (ViewGroup) activity.findViewById(R.id.toponTextView).getParent();
         assertTrue(showsAd(splash));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(0, splash.getChildCount());
+        assertNull(splash.getParent());
     }
 
     @Test
     public void failedSplashLoadHidesAndDestroysIt() {
         StubAds.failCode = "3001";
         launch();
-        assertEquals(0, splash.getChildCount());
+        assertNull(splash);
 
         StubAds.failCode = null;
         AppActivity.topOn.showSplashAd();
         shadowOf(getMainLooper()).idle();
-        assertTrue(showsAd(splash));
+        assertTrue(showsAd((View) activity.findViewById(R.id.toponTextView).getParent()));
     }
 
     @Test
@@ -135,6 +137,19 @@ public class TopOnTest {
         assertTrue(showsAd(latestDialog()));
         tap(latestDialog(), "×");
         assertEquals(List.of("evalString cc.game.emit(\"playADSuccess\")"), gameEvents());
+    }
+
+    @Test
+    public void rewardFailingWhilePlayingTellsTheGameAndReloads() {
+        launch();
+        StubAds.failCode = "4006";
+        AppActivity.topOn.showRewardAd();
+        StubAds.failCode = null;
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of("evalString cc.game.emit(\"playADFailed\")"), gameEvents());
+
+        AppActivity.topOn.showRewardAd();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
