@@ -27,12 +27,12 @@ public class ReYunTracking {
      * Called by the ad callbacks with the ad source id, the placement id and the value "1" on each
      * impression.
      */
-    public static void setAdShow(String adType, String placementId, String value) {
-        Tracking.setAdShow(adType, placementId, value);
+    public static void setAdShow(String adSourceId, String placementId, String value) {
+        Tracking.setAdShow(adSourceId, placementId, value);
     }
 
-    public static void setAdClick(String adType, String placementId) {
-        Tracking.setAdClick(adType, placementId);
+    public static void setAdClick(String adSourceId, String placementId) {
+        Tracking.setAdClick(adSourceId, placementId);
     }
 
     private static Cocos2dxActivity activity;
