@@ -15,24 +15,4 @@ public class ATAdInfo {
     public String getTopOnPlacementId() {
         return placementId;
     }
-
-    public int getNetworkFirmId() {
-        return 0;
-    }
-
-    public String getNetworkPlacementId() {
-        return "";
-    }
-
-    public double getEcpm() {
-        return 0;
-    }
-
-    public String getEcpmPrecision() {
-        return "";
-    }
-
-    public String getCurrency() {
-        return "CNY";
-    }
 }

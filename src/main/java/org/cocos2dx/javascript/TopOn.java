@@ -136,12 +136,6 @@ public class TopOn {
 
                 @Override
                 public void onBannerShow(ATAdInfo atAdInfo) {
-                    String adsourceId = atAdInfo.getAdsourceId();
-                    int networkFirmId = atAdInfo.getNetworkFirmId();
-                    String networkPlacementId = atAdInfo.getNetworkPlacementId();
-                    double ecpm = atAdInfo.getEcpm();
-                    String ecpmPrecision = atAdInfo.getEcpmPrecision();
-                    String currency = atAdInfo.getCurrency();
                     ReYunTracking.setAdShow(atAdInfo.getAdsourceId(),
                             atAdInfo.getTopOnPlacementId(), "1");
                 }
@@ -205,12 +199,6 @@ public class TopOn {
 
                 @Override
                 public void onInterstitialAdShow(ATAdInfo atAdInfo) {
-                    String adsourceId = atAdInfo.getAdsourceId();
-                    int networkFirmId = atAdInfo.getNetworkFirmId();
-                    String networkPlacementId = atAdInfo.getNetworkPlacementId();
-                    double ecpm = atAdInfo.getEcpm();
-                    String ecpmPrecision = atAdInfo.getEcpmPrecision();
-                    String currency = atAdInfo.getCurrency();
                     ReYunTracking.setAdShow(atAdInfo.getAdsourceId(),
                             atAdInfo.getTopOnPlacementId(), "1");
                     Log.v(null, "ReYunTracking.setAdShow");
@@ -283,12 +271,6 @@ public class TopOn {
 
                 @Override
                 public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
-                    String adsourceId = atAdInfo.getAdsourceId();
-                    int networkFirmId = atAdInfo.getNetworkFirmId();
-                    String networkPlacementId = atAdInfo.getNetworkPlacementId();
-                    double ecpm = atAdInfo.getEcpm();
-                    String ecpmPrecision = atAdInfo.getEcpmPrecision();
-                    String currency = atAdInfo.getCurrency();
                     ReYunTracking.setAdShow(atAdInfo.getAdsourceId(),
                             atAdInfo.getTopOnPlacementId(), "1");
                 }
@@ -368,8 +350,6 @@ public class TopOn {
                 activity.addContentView(mSplashContainer, params);
             }
 
-            // Orientation is read but not passed to the ad.
-            int configuration = activity.getResources().getConfiguration().orientation;
             // Load timeout of 5000 ms; a successful load shows straight into the shared container.
             splashAd = new ATSplashAd(activity,splashId, null, new ATSplashAdListener() {
                 @Override
